@@ -49,7 +49,7 @@ public class CarteleraFragment extends Fragment {
                 // Buttons inside cells have no item position of their own, so it is recovered from
                 // the clicked view's place in the list.
                 int position = theListView.getPositionForView(v);
-                Toast.makeText(getActivity(),adapter.crearNoti(position),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),adapter.createNoti(position),Toast.LENGTH_SHORT).show();
             }
         });
         adapter.setBtnClickListenerClose(new View.OnClickListener() {

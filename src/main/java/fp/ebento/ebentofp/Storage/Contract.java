@@ -26,11 +26,7 @@ public class Contract {
     }
 
     public abstract static class Speakers implements BaseColumns {
-        /**
-         * This name contains a space, so any SQL that uses it unquoted reads the part after the
-         * space as something else.
-         */
-        public static final String TABLE_NAME = "Speakers i";
+        public static final String TABLE_NAME = "Speakers";
         public static final String COLUM_NAME_ID = "id";
         public static final String COLUM_NAME_NAME = "name";
         public static final String COLUM_NAME_CONTENT = "content";

@@ -36,10 +36,11 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Empty, so opening the database for the first time creates no tables here.
+     * Creates the tables of R.raw.db when the database is opened for the first time.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
+        execDdl(db, mContext);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for speaker rows. Every call names the table "Speakers i", so the name is the same
+ * Data access for speaker rows. Every call names the table "Speakers", so the name is the same
  * in all four operations.
  */
 public class SpeakersDao {
@@ -54,7 +54,7 @@ public class SpeakersDao {
         contentValues.put("content", speakers.getContent());
         // The row id returned by insert is converted to text, which is "-1" when the insert fails.
         String key = String.valueOf(DbHelper.getDatabase(sContext).
-                insert("Speakers i",//Nombre de la Tabla
+                insert("Speakers",//Nombre de la Tabla
                         null,//No utilizamos nullColumn hack
                         contentValues));//Informacion a insertar
 
@@ -84,7 +84,7 @@ public class SpeakersDao {
 
         // Uses the same table string as insert. Returns the number of rows changed.
         return DbHelper.getDatabase(sContext).
-                update("Speakers i",//Nombre de la Tabla
+                update("Speakers",//Nombre de la Tabla
                         contentValues,//Informacion a actualizar
                         whereClause, params);
 
@@ -100,7 +100,7 @@ public class SpeakersDao {
 
         // Returns how many rows were deleted. 0 means no match.
         return DbHelper.getDatabase(sContext).
-                delete("Speakers i",//Nombre de la Tabla
+                delete("Speakers",//Nombre de la Tabla
                         whereClause, params);
 
     }
@@ -131,7 +131,7 @@ public class SpeakersDao {
 
         //Ahora miramos usando el query
         //el resultado se devuelve en un Cursor
-        Cursor cursor = db.query("Speakers i", //Nombre de la Tabla
+        Cursor cursor = db.query("Speakers", //Nombre de la Tabla
                 proyeccion, //Proyeccion
                 null, //Clausula Where, null devuelve todas
                 null, //Parametros de la clausula Where
@@ -206,7 +206,7 @@ public class SpeakersDao {
 
         //Ahora miramos usando el query
         //el resultado se devuelve en un Cursor
-        Cursor cursor = db.query("Speakers i", //Nombre de la Tabla
+        Cursor cursor = db.query("Speakers", //Nombre de la Tabla
                 proyeccion, //Proyeccion
                 seleccion, //Clausula Where, null devuelve todas
                 null, //Parametros de la clausula Where

@@ -1,0 +1,40 @@
+package com.google.firebase.messaging;
+
+/**
+ * Stand-in for a Firebase push message: the sender and its notification's title and body.
+ */
+public class RemoteMessage {
+    private final String from;
+    private final Notification notification;
+
+    public RemoteMessage(String from, String title, String body) {
+        this.from = from;
+        this.notification = new Notification(title, body);
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Realm (not served, and its native store can't run on a plain JVM): an in-memory
+ * object store kept by its RealmConfiguration. Stored objects are keyed by their @PrimaryKey field;
+ * queries hand out the stored objects themselves, so changing one changes what is stored.
+ */
+public class Realm {
+    private final RealmConfiguration configuration;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
+    }
+
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        configuration.store.clear();
+        return true;
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz, table(clazz).values());
+    }
+
+    public void beginTransaction() {
+    }
+
+    public void commitTransaction() {
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        transaction.execute(this);
+        commitTransaction();
+    }
+
+    /**
+     * Runs the transaction later on the main thread, after the caller's own work.
+     */
+    public void executeTransactionAsync(final Transaction transaction) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                executeTransaction(transaction);
+            }
+        });
+    }
+
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        try {
+            Field key = primaryKey(object.getClass());
+            Map<Object, RealmObject> table = table(object.getClass());
+            Object id = key.get(object);
+            @SuppressWarnings("unchecked")
+            E stored = (E) table.get(id);
+            if (stored == null) {
+                @SuppressWarnings("unchecked")
+                E created = (E) object.getClass().getConstructor().newInstance();
+                stored = created;
+                table.put(id, stored);
+            }
+            for (Field field : object.getClass().getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(stored, field.get(object));
+                }
+            }
+            return stored;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> stored = new ArrayList<>();
+        for (E object : objects) {
+            stored.add(copyToRealmOrUpdate(object));
+        }
+        return stored;
+    }
+
+    Map<Object, RealmObject> table(Class<?> clazz) {
+        synchronized (configuration.store) {
+            Map<Object, RealmObject> table = configuration.store.get(clazz);
+            if (table == null) {
+                table = Collections.synchronizedMap(new LinkedHashMap<Object, RealmObject>());
+                configuration.store.put(clazz, table);
+            }
+            return table;
+        }
+    }
+
+    static Field field(Class<?> clazz, String name) {
+        try {
+            Field field = clazz.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException("No field " + name + " in " + clazz.getSimpleName());
+        }
+    }
+
+    private static Field primaryKey(Class<?> clazz) {
+        for (Field field : clazz.getDeclaredFields()) {
+            if (field.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                field.setAccessible(true);
+                return field;
+            }
+        }
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no @PrimaryKey");
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+}
