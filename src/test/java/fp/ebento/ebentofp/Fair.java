@@ -61,10 +61,11 @@ final class Fair {
     /**
      * Downloads the sample survey into Realm through RetrofitActions, as the start does.
      */
-    static void storeSurvey() throws Exception {
+    static EventApiServer storeSurvey() throws Exception {
         useServers();
         RetrofitActions.getSurvey(RuntimeEnvironment.getApplication());
         waitFor(() -> RealmActions.existSurvey());
+        return events;
     }
 
     static void offline() {
