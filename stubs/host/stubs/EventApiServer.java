@@ -4,13 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,31 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the fair's event API (RestClientFP), on 127.0.0.1 only: serves the schedule and
  * survey files of its data folder, keeps the answers posted for that survey and answers them back.
  * Requests without an Authorization header, and answers for another survey, are refused.
  */
-public class EventApiServer {
-    private final HttpServer server;
+public class EventApiServer extends StubServer {
     private final Path data;
     private final Map<String, List<JsonElement>> answers = new ConcurrentHashMap<>();
 
     public EventApiServer(Path data) throws IOException {
+        super("/api/");
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                answer(exchange);
-            }
-        });
-        server.start();
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
     /**
@@ -53,11 +38,8 @@ public class EventApiServer {
         return kept == null ? new ArrayList<JsonElement>() : kept;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
+    @Override
+    void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         String method = exchange.getRequestMethod();
         if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
@@ -76,7 +58,7 @@ public class EventApiServer {
             }
             JsonElement posted = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
                     .getAsJsonObject().get("answers");
-            answers.computeIfAbsent(id, k -> new ArrayList<JsonElement>()).add(posted);
+            answers.computeIfAbsent(id, k -> new CopyOnWriteArrayList<JsonElement>()).add(posted);
             JsonObject reply = new JsonObject();
             reply.add("answers", posted);
             send(exchange, 200, reply.toString());
@@ -87,14 +69,5 @@ public class EventApiServer {
 
     private String read(String file) throws IOException {
         return new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8);
-    }
-
-    static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

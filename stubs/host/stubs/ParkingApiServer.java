@@ -4,11 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,41 +14,26 @@ import java.nio.file.Path;
  * Stand-in for the parking API (RestClientParkuest), on 127.0.0.1 only: GET locations/{id}
  * answers {"location": ...} with the lot of that id from its data file; an unknown lot is refused.
  */
-public class ParkingApiServer {
-    private final HttpServer server;
+public class ParkingApiServer extends StubServer {
     private final Path lots;
 
     public ParkingApiServer(Path lots) throws IOException {
+        super("/api/locations/");
         this.lots = lots;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/locations/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                answer(exchange);
-            }
-        });
-        server.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
+    @Override
+    void answer(HttpExchange exchange) throws IOException {
         String id = exchange.getRequestURI().getPath().substring("/api/locations/".length());
         String text = new String(Files.readAllBytes(lots), StandardCharsets.UTF_8);
         for (JsonElement lot : new JsonParser().parse(text).getAsJsonArray()) {
             if (lot.getAsJsonObject().get("id").getAsString().equals(id)) {
                 JsonObject reply = new JsonObject();
                 reply.add("location", lot);
-                EventApiServer.send(exchange, 200, reply.toString());
+                send(exchange, 200, reply.toString());
                 return;
             }
         }
-        EventApiServer.send(exchange, 404, "{\"error\":\"Unknown lot\"}");
+        send(exchange, 404, "{\"error\":\"Unknown lot\"}");
     }
 }

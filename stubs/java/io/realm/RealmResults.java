@@ -32,9 +32,10 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /**
-     * Sorts by the named field; objects whose field is null come first.
+     * Sorts by the named field in ascending order, the only one there is; objects whose field is
+     * null come first.
      */
-    public RealmResults<E> sort(String fieldName, final Sort sortOrder) {
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         final Field field = Realm.field(clazz, fieldName);
         List<E> sorted = new ArrayList<>(objects);
         Collections.sort(sorted, new Comparator<E>() {
@@ -44,8 +45,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
                 try {
                     Comparable x = (Comparable) field.get(a);
                     Comparable y = (Comparable) field.get(b);
-                    int order = x == null ? (y == null ? 0 : -1) : (y == null ? 1 : x.compareTo(y));
-                    return sortOrder == Sort.ASCENDING ? order : -order;
+                    return x == null ? (y == null ? 0 : -1) : (y == null ? 1 : x.compareTo(y));
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
