@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,17 +59,18 @@ public class Realm {
         });
     }
 
+    /**
+     * Copies every field of the object into the stored object with the same primary key, made
+     * first when there is none, and returns the stored one.
+     */
+    @SuppressWarnings("unchecked")
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         try {
-            Field key = primaryKey(object.getClass());
             Map<Object, RealmObject> table = table(object.getClass());
-            Object id = key.get(object);
-            @SuppressWarnings("unchecked")
+            Object id = primaryKey(object.getClass()).get(object);
             E stored = (E) table.get(id);
             if (stored == null) {
-                @SuppressWarnings("unchecked")
-                E created = (E) object.getClass().getConstructor().newInstance();
-                stored = created;
+                stored = (E) object.getClass().getConstructor().newInstance();
                 table.put(id, stored);
             }
             for (Field field : object.getClass().getDeclaredFields()) {
@@ -94,14 +94,7 @@ public class Realm {
     }
 
     Map<Object, RealmObject> table(Class<?> clazz) {
-        synchronized (configuration.store) {
-            Map<Object, RealmObject> table = configuration.store.get(clazz);
-            if (table == null) {
-                table = Collections.synchronizedMap(new LinkedHashMap<Object, RealmObject>());
-                configuration.store.put(clazz, table);
-            }
-            return table;
-        }
+        return configuration.store.computeIfAbsent(clazz, k -> new LinkedHashMap<Object, RealmObject>());
     }
 
     static Field field(Class<?> clazz, String name) {

@@ -18,10 +18,8 @@ public class RealmQuery<E extends RealmObject> {
     RealmQuery(Realm realm, Class<E> clazz, Collection<RealmObject> stored) {
         this.realm = realm;
         this.clazz = clazz;
-        synchronized (stored) {
-            for (RealmObject object : stored) {
-                matches.add((E) object);
-            }
+        for (RealmObject object : stored) {
+            matches.add((E) object);
         }
     }
 
