@@ -11,10 +11,14 @@ import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import fp.ebento.ebentofp.Application.FeriaPachucaApp;
 import fp.ebento.ebentofp.Main.FragmentDialog;
 import fp.ebento.ebentofp.Main.MainActivity;
 import fp.ebento.ebentofp.PubliClass.Fechas;
+import fp.ebento.ebentofp.Realm.RLMContent;
 import fp.ebento.ebentofp.Storage.DeviceVariable;
+
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +55,21 @@ public class MainActivityTest {
         assertFalse(dialog.isAdded());
 
         assertNull(alert(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void anAlertRestoredOnADayWithNoTheatreEventCloses() {
+        RLMContent play = Fair.event("2", "El gran teatro", "Teatro del Pueblo", "Teatro\n", new Date());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(alert(controller.get()));
+        Realm realm = FeriaPachucaApp.getInstance();
+        realm.beginTransaction();
+        play.setBegindate(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        realm.commitTransaction();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(alert(controller.get()));
     }
 
     @Test

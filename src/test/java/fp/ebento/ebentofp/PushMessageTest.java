@@ -30,5 +30,8 @@ public class PushMessageTest {
         assertEquals("El gran teatro", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Empieza en una hora", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        service.onMessageReceived(new RemoteMessage("/topics/102"));
+        assertEquals(1, shadowOf(manager).size());
     }
 }

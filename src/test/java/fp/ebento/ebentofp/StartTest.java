@@ -53,16 +53,38 @@ public class StartTest {
         Fair.waitFor(() -> FeriaPachucaApp.getInstance().where(RLMContentSurvey.class).findAll().size() == 9);
 
         Realm realm = FeriaPachucaApp.getInstance();
-        assertEquals(11, realm.where(RLMContent.class).findAll().size());
+        assertEquals(12, realm.where(RLMContent.class).findAll().size());
         RLMContent concert = realm.where(RLMContent.class).equalTo("id", "106").findFirst();
         assertEquals("Concierto de banda", concert.getTitle());
         assertEquals("Conciertos\n", concert.getCategorie());
         assertEquals("General - $350\nPreferente - $700\n", concert.getCost());
         assertEquals(splash.getString(R.string.pre_nodis), realm.where(RLMContent.class).equalTo("id", "105").findFirst().getCost());
         assertEquals("Atracciones\nNiños\n", realm.where(RLMContent.class).equalTo("id", "109").findFirst().getCategorie());
+        RLMContent fireworks = realm.where(RLMContent.class).equalTo("id", "112").findFirst();
+        assertEquals("", fireworks.getCategorie());
+        assertEquals(splash.getString(R.string.pre_nodis), fireworks.getCost());
         RLMContentSurvey question = realm.where(RLMContentSurvey.class).equalTo("id", "9").findFirst();
         assertEquals("7", question.getId_encuesta());
         assertEquals(5, question.getMax_value());
+    }
+
+    @Test
+    public void aNewSyncKeepsTheGivenAnswersAndNotices() throws Exception {
+        Fair.useServers();
+        final SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Realm realm = FeriaPachucaApp.getInstance();
+        Fair.waitFor(() -> first.isFinishing() && realm.where(RLMContentSurvey.class).findAll().size() == 9);
+        RLMContentSurvey question = realm.where(RLMContentSurvey.class).equalTo("id", "9").findFirst();
+        realm.beginTransaction();
+        question.setAnswer(4);
+        question.setPregunta("");
+        realm.where(RLMContent.class).equalTo("id", "106").findFirst().setNotification(true);
+        realm.commitTransaction();
+
+        final SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Fair.waitFor(() -> second.isFinishing() && !question.getPregunta().isEmpty());
+        assertEquals(4, question.getAnswer());
+        assertTrue(realm.where(RLMContent.class).equalTo("id", "106").findFirst().getNotification());
     }
 
     @Test

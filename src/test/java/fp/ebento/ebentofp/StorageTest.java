@@ -94,7 +94,7 @@ public class StorageTest {
         About twin = new About();
         twin.setId(15);
         assertEquals(-1, abouts.insert(twin));
-        assertEquals(-1, twin.getId());
+        assertEquals(15, twin.getId());
     }
 
     @Test
@@ -111,6 +111,10 @@ public class StorageTest {
         assertEquals(1, contents.delete(content));
         assertEquals(0, contents.update(content));
         assertTrue(contents.getAll(Integer.parseInt(contentId)).isEmpty());
+        Content named = new Content();
+        named.setId("fuegos");
+        assertEquals("-1", contents.insert(named));
+        assertEquals("fuegos", named.getId());
 
         ScheduleDao schedules = ScheduleDao.getScheduleDao(context);
         Schedule schedule = new Schedule();

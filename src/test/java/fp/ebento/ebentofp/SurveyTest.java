@@ -1,6 +1,7 @@
 package fp.ebento.ebentofp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,17 @@ import com.google.gson.JsonObject;
 import fp.ebento.ebentofp.Application.FeriaPachucaApp;
 import fp.ebento.ebentofp.Main.MainActivity;
 import fp.ebento.ebentofp.Realm.RLMContentSurvey;
+import fp.ebento.ebentofp.Realm.RealmActions;
 import fp.ebento.ebentofp.Storage.DeviceVariable;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -82,6 +87,49 @@ public class SurveyTest {
         assertEquals(1, answers.get("1").getAsInt());
         assertEquals(5, answers.get("9").getAsInt());
         assertEquals("2", new DeviceVariable(main).getSurveyAction());
+    }
+
+    @Test
+    public void aSurveyRestoredAfterRotationGoesOnToItsNextPages() throws Exception {
+        Fair.storeSurvey();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btnEncuesta).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) controller.get().findViewById(R.id.viewpagerCircle)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        rate(controller.get(), R.id.btnBueno);
+        assertEquals(4, answer("3"));
+    }
+
+    @Test
+    public void aSurveyOfThreeQuestionsEndsOnItsThirdPage() {
+        Realm realm = FeriaPachucaApp.getInstance();
+        realm.beginTransaction();
+        for (String id : new String[]{"1", "2", "3"}) {
+            RLMContentSurvey question = new RLMContentSurvey();
+            question.setId(id);
+            question.setId_encuesta("7");
+            realm.copyToRealmOrUpdate(question);
+        }
+        realm.commitTransaction();
+        Fair.offline();
+        MainActivity main = openSurvey();
+        rate(main, R.id.btnBueno);
+        rate(main, R.id.btnBueno);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        rate(main, R.id.btnBueno);
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void answersNotTakenByTheServerAreKeptToBeSentAgain() throws Exception {
+        Fair.storeSurvey();
+        DeviceVariable variable = new DeviceVariable(RuntimeEnvironment.getApplication());
+        RealmActions.SurveyAnswers(RuntimeEnvironment.getApplication(), "8", 0);
+        assertEquals("2", variable.getSurveyAction());
+        Fair.waitFor(() -> "1".equals(variable.getSurveyAction()));
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.google.firebase.messaging;
 
 /**
- * Stand-in for a Firebase push message: the sender and its notification's title and body.
+ * Stand-in for a Firebase push message: the sender and its notification's title and body, if it
+ * has a notification part.
  */
 public class RemoteMessage {
     private final String from;
@@ -10,6 +11,14 @@ public class RemoteMessage {
     public RemoteMessage(String from, String title, String body) {
         this.from = from;
         this.notification = new Notification(title, body);
+    }
+
+    /**
+     * A data-only message: it has no notification part.
+     */
+    public RemoteMessage(String from) {
+        this.from = from;
+        this.notification = null;
     }
 
     public String getFrom() {

@@ -147,14 +147,16 @@ public class FoldingCellListAdapterAtracciones extends ArrayAdapter<RLMContent> 
                 +Fechas.DateStringHora(item.getEnddate())+" hrs.");
         viewHolder.content_price.setText(item.getCost());
 
-        // When the image name is null, only the default image is set; a recycled view may still
-        // hold an earlier URL.
+        // When the image name is null, the default image is set and the URL of a recycled view is
+        // cleared, so that the default shows.
         if(item.getImgname() != null){
             viewHolder.content_img.setImageUrl(item.getImgname(), mImageLoader);
             viewHolder.title_img.setImageUrl(item.getImgname(), mImageLoader);
         }else{
             viewHolder.content_img.setDefaultImageResId(R.drawable.generic);
             viewHolder.title_img.setDefaultImageResId(R.drawable.generic);
+            viewHolder.content_img.setImageUrl(null, mImageLoader);
+            viewHolder.title_img.setImageUrl(null, mImageLoader);
         }
 
         // Rebound on every call because the holder is shared when a view is reused.

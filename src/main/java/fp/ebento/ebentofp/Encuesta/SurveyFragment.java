@@ -67,16 +67,14 @@ public class SurveyFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each button stores its rating, then either ends the survey on page 8 or slides to the
-        // next page.
+        // Each button stores its rating, then either ends the survey on the last page or slides to
+        // the next page.
         excelente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mExplosionField.explode(v);
                 putAnswer(5);
-                // Page index 8 is treated as the last question, so the survey is expected to have
-                // nine questions.
-                if (numPager == 8) {
+                if (numPager == ViewPagerFragment.int_items - 1) {
                     returnMain(5);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
@@ -88,7 +86,7 @@ public class SurveyFragment extends Fragment {
             public void onClick(View v) {
                 mExplosionField.explode(v);
                 putAnswer(4);
-                if (numPager == 8) {
+                if (numPager == ViewPagerFragment.int_items - 1) {
                     returnMain(4);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
@@ -100,7 +98,7 @@ public class SurveyFragment extends Fragment {
             public void onClick(View v) {
                 mExplosionField.explode(v);
                 putAnswer(3);
-                if (numPager == 8) {
+                if (numPager == ViewPagerFragment.int_items - 1) {
                     returnMain(3);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
@@ -112,7 +110,7 @@ public class SurveyFragment extends Fragment {
             public void onClick(View v) {
                 mExplosionField.explode(v);
                 putAnswer(2);
-                if (numPager == 8) {
+                if (numPager == ViewPagerFragment.int_items - 1) {
                     returnMain(2);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
@@ -124,7 +122,7 @@ public class SurveyFragment extends Fragment {
             public void onClick(View v) {
                 mExplosionField.explode(v);
                 putAnswer(1);
-                if (numPager == 8) {
+                if (numPager == ViewPagerFragment.int_items - 1) {
                     returnMain(1);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);

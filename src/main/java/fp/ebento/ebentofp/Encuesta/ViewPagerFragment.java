@@ -78,13 +78,13 @@ public class ViewPagerFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
 
-            // The content list is filled only when page 0 is requested, so page 0 must be created
-            // before any other page.
-            if (position == 0) {
+            // The content list is filled when page 0 is requested, or when a pager restored with
+            // its pages already present asks first for another page.
+            if (position == 0 || content == null) {
                 ObtenerBAseDatos();
             }
-            // The page position becomes numPager, which SurveyFragment compares with 8 to detect
-            // the last page.
+            // The page position becomes numPager, which SurveyFragment compares with the page count
+            // to detect the last page.
             return survey.newInstance(content.get(position).getPregunta(), content.get(position).getId(), position);
         }
 

@@ -76,7 +76,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 refreshView(MapsActivity.this, iconFactory, txttotal);
             }
         });
-        refreshView(this, iconFactory, txttotal);
     }
 
     @Override
@@ -107,6 +106,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Move the camera to the fairgrounds.
         LatLng feriaPachuca = new LatLng(20.06387783464774846802, -98.7808534581177012);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(feriaPachuca, 16));
+        // The lots are asked for once the map is there to take their markers.
+        refreshView(this, iconFactory, txttotal);
 
         if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) ||

@@ -45,7 +45,7 @@ public class FragmentDialog extends DialogFragment {
         getDialog().setTitle(R.string.alert_main1);
 
         // Each time the view is created, a new request queue and image loader are built, so cached
-        // bitmaps do not outlive this dialog.
+        // bitmaps do not outlive this dialog; the queue stops when the view is destroyed.
         mRequestQueue = Volley.newRequestQueue(getActivity());
         mImageLoader = new ImageLoader(mRequestQueue,
                 new ImageLoader.ImageCache() {
@@ -88,6 +88,13 @@ public class FragmentDialog extends DialogFragment {
             }
         }
 
+        // With no theatre event today (a dialog restored on another day) there is nothing to show,
+        // so the dialog is closed before it is shown.
+        if (content.isEmpty()) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Takes the earliest match; the list is built in start order, so this is today's first
         // theatre event.
         final RLMContent item = content.get(0);
@@ -123,6 +130,12 @@ public class FragmentDialog extends DialogFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRequestQueue.stop();
     }
 
     /**

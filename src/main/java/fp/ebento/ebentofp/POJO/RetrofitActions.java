@@ -26,7 +26,7 @@ public final class RetrofitActions {
 
     /**
      * Sends survey answers asynchronously; the survey action flag is set to "2" right after
-     * enqueueing, before any response or failure arrives.
+     * enqueueing, and back to "1" if the answers are not taken, so that they are sent again.
      */
     public static void putSurvey(final AnswersResponse answersput,final Context context, final String id) {
         final DeviceVariable variable = new DeviceVariable(context);
@@ -37,15 +37,16 @@ public final class RetrofitActions {
         call.enqueue(new Callback<AnswersResponse>() {
             @Override
             public void onResponse(Call<AnswersResponse> call, Response<AnswersResponse> response) {
-                // Both branches end the callback, so a successful reply has no further effect
-                // here.
+                // A successful reply leaves the flag at "2".
                 if (response.body() != null) {
                     return;
                 }
+                variable.setSURVEY_ACTION("1");
             }
             @Override
             public void onFailure(Call<AnswersResponse> call, Throwable t) {
                 System.out.println("ERROR 422");
+                variable.setSURVEY_ACTION("1");
             }
         });
         variable.setSURVEY_ACTION("2");
@@ -69,9 +70,8 @@ public final class RetrofitActions {
                     int nSchedule = response.body().toArray().length;
                     int nContent;
                     Realm realm = FeriaPachucaApp.getInstance();
-                    // A single RLMContent instance is reused for every item, so values not set on
-                    // an item, such as category when the list is empty, or cost when the list is
-                    // empty, carry over from the previous item.
+                    // A single RLMContent instance is reused for every item, so every value is set
+                    // again on each item, even when its list is empty.
                     RLMContent rlm = new RLMContent();
                     ArrayList<RLMContent> content = new ArrayList<>();
                     String categorie;
@@ -87,6 +87,8 @@ public final class RetrofitActions {
                                     categorie = categorie+result.get(i).getContent().get(nC).getCategorie().get(na)+"\n";
                                 }
                                 rlm.setCategorie(categorie);
+                            }else{
+                                rlm.setCategorie("");
                             }
                             if (result.get(i).getContent().get(nC).getSpeakers().toArray().length > 0) {
                                 int nSpeakers = result.get(i).getContent().get(nC).getSpeakers().toArray().length;
@@ -109,6 +111,8 @@ public final class RetrofitActions {
 
                                     }
                                     rlm.setCost(costs);
+                                }else{
+                                    rlm.setCost(context.getString(R.string.pre_nodis));
                                 }
                             }else {
                                 rlm.setCost(context.getString(R.string.pre_nodis));
@@ -119,7 +123,9 @@ public final class RetrofitActions {
                             rlm.setPlace(result.get(i).getContent().get(nC).getPlace());
                             rlm.setTitle(result.get(i).getContent().get(nC).getTitle());
                             rlm.setContentdescription(result.get(i).getContent().get(nC).getDescription());
-                            rlm.setNotification(false);
+                            // A sync keeps the notice that the user turned on for a stored event.
+                            RLMContent stored = realm.where(RLMContent.class).equalTo("id", rlm.getId()).findFirst();
+                            rlm.setNotification(stored != null && Boolean.TRUE.equals(stored.getNotification()));
                             rlm.setCreatedat(Fechas.ParseFechaISO(Fechas.fechaActualISO()));
                             content.add(rlm);
                             // One transaction per item rewrites the whole list so far, relying on
@@ -171,6 +177,9 @@ public final class RetrofitActions {
                         rlm.setPregunta(result.getEncuesta().getSurvey().get(i).getPregunta());
                         rlm.setMin_value(result.getEncuesta().getSurvey().get(i).getMin());
                         rlm.setMax_value(result.getEncuesta().getSurvey().get(i).getMax());
+                        // A new download keeps the answer already given to a stored question.
+                        RLMContentSurvey stored = realm.where(RLMContentSurvey.class).equalTo("id", rlm.getId()).findFirst();
+                        rlm.setAnswer(stored == null ? 0 : stored.getAnswer());
                         content.add(rlm);
                         // Each question triggers its own transaction that upserts every question
                         // stored so far.

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class PabellonFragment extends Fragment {
 
     //Private variables to set up the Recycler view
-    private static RecyclerView mRecyclerView ;
-    private static RecyclerView.Adapter mAdapter;
+    private RecyclerView mRecyclerView ;
+    private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
 
     @Nullable

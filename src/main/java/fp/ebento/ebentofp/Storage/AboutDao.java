@@ -41,11 +41,13 @@ public class AboutDao {
         contentValues.put(Contract.About.COLUM_NAME_SOCIAL_INFO,about.getSocial_info());
         contentValues.put(Contract.About.COLUM_NAME_BEGIN_DATE,about.getBegin_date());
         contentValues.put(Contract.About.COLUM_NAME_END_DATE,about.getEnd_date());
-        // SQLiteDatabase.insert returns the new row id, or -1 when the insert fails, and that
-        // value is written back into the object as well.
+        // SQLiteDatabase.insert returns the new row id, or -1 when the insert fails; a new row id
+        // is written back into the object as well.
         long id=DbHelper.getDatabase(sContext).insert(Contract.About.TABLE_NAME,null,contentValues);
         // The long row id is narrowed to int, so ids above Integer.MAX_VALUE would wrap around.
-        about.setId((int) id);
+        if (id != -1) {
+            about.setId((int) id);
+        }
         return id;
     }
     /**

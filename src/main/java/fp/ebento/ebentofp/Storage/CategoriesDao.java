@@ -36,10 +36,12 @@ public class CategoriesDao {
         contentValues.put(Contract.Categories.COLUM_NAME_ID,categories.getId());
         contentValues.put(Contract.Categories.COLUM_NAME_CATEGORIES,categories.getCategories());
         contentValues.put(Contract.Categories.COLUM_NAME_CONTENT,categories.getContent());
-        // The row id, or -1 on failure, is returned and also copied into the object after
-        // narrowing to int.
+        // The row id, or -1 on failure, is returned; a new row id is also copied into the object
+        // after narrowing to int.
         long id= DbHelper.getDatabase(sContext).insert(Contract.Categories.TABLE_NAME,null,contentValues);
-        categories.setId((int) id);
+        if (id != -1) {
+            categories.setId((int) id);
+        }
         return id;
     }
     /**

@@ -33,7 +33,7 @@ public class ContentDao {
 
     /**
      * The row id returned by insert, which is -1 on failure, is turned into text, for example 12
-     * becomes "12", then stored on the object and returned.
+     * becomes "12", then stored on the object (unless it is "-1") and returned.
      */
     public String insert(Content content){
         ContentValues contentValues= new ContentValues();
@@ -47,7 +47,9 @@ public class ContentDao {
         // Because the id is already a String, the String.valueOf on the return is a no-op
         // conversion.
         String id=String.valueOf(DbHelper.getDatabase(sContext).insert(Contract.Content.TABLE_NAME,null,contentValues));
-        content.setId(id);
+        if (!id.equals("-1")) {
+            content.setId(id);
+        }
         return String.valueOf(id);
     }
     /**

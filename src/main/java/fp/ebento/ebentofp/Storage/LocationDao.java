@@ -63,9 +63,11 @@ public class LocationDao {
                         null,//No utilizamos nullColumn hack
                         contentValues);//Informacion a insertar
 
-        // The entity is overwritten with the returned key even on failure, so a failed insert
-        // leaves it with id -1. The cast keeps only the low 32 bits of the long row id.
-        location.setId((int) key);
+        // The entity takes the returned key unless the insert failed, so a failed insert leaves
+        // its id as it was. The cast keeps only the low 32 bits of the long row id.
+        if (key != -1) {
+            location.setId((int) key);
+        }
 
         // Callers must check for -1 to detect a failed insert.
         return key;

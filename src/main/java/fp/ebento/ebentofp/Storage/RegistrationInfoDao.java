@@ -58,9 +58,11 @@ public class RegistrationInfoDao {
                         null,//No utilizamos nullColumn hack
                         contentValues);//Informacion a insertar
 
-        // The entity's id is replaced by the returned key, including -1 on failure. The long is
+        // The entity's id is replaced by the returned key, except -1 on failure. The long is
         // truncated to int by the cast.
-        registrationInfo.setId((int) key);
+        if (key != -1) {
+            registrationInfo.setId((int) key);
+        }
 
         // Callers tell success from failure by comparing with -1.
         return key;

@@ -55,8 +55,10 @@ public class ScheduleDao {
                         null,//No utilizamos nullColumn hack
                         contentValues));//Informacion a insertar
 
-        // The entity's id becomes the text of the key, so a failed insert leaves it as "-1".
-        schedule.setId(key);
+        // The entity's id becomes the text of the key, unless the insert failed ("-1").
+        if (!key.equals("-1")) {
+            schedule.setId(key);
+        }
 
         // Callers compare against "-1" to detect a failed insert.
         return key;

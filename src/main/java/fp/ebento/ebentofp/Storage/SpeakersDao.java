@@ -58,8 +58,10 @@ public class SpeakersDao {
                         null,//No utilizamos nullColumn hack
                         contentValues));//Informacion a insertar
 
-        // The entity's id is overwritten with that text, including "-1".
-        speakers.setId(key);
+        // The entity's id is overwritten with that text, except "-1".
+        if (!key.equals("-1")) {
+            speakers.setId(key);
+        }
 
         // Callers must check for "-1" to see whether the row was written.
         return key;
