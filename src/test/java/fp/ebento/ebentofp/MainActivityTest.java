@@ -77,7 +77,7 @@ public class MainActivityTest {
         Fair.storeSurvey();
         assertEquals(View.VISIBLE, Robolectric.buildActivity(MainActivity.class).setup().get()
                 .findViewById(R.id.btnEncuesta).getVisibility());
-        new DeviceVariable(RuntimeEnvironment.getApplication()).setSURVEY_ACTION("2");
+        new DeviceVariable(RuntimeEnvironment.getApplication()).setSurveyAction("2");
         assertEquals(View.GONE, Robolectric.buildActivity(MainActivity.class).setup().get()
                 .findViewById(R.id.btnEncuesta).getVisibility());
     }

@@ -17,7 +17,7 @@ import fp.ebento.ebentofp.R;
  */
 public class AboutActivity extends AppCompatActivity {
     ImageButton face,twitter,insta,web;
-    View precios,horarios,venta,reina,personajes,seguirdad,direccion;
+    View precios,horarios,venta,reina,personajes,seguridad,direccion;
     TextView apprendia;
 
     /**
@@ -38,7 +38,7 @@ public class AboutActivity extends AppCompatActivity {
         venta=findViewById(R.id.viewVenta);
         reina=findViewById(R.id.viewreina);
         personajes=findViewById(R.id.viewPersonajes);
-        seguirdad=findViewById(R.id.viewSeguridad);
+        seguridad=findViewById(R.id.viewSeguridad);
         direccion=findViewById(R.id.viewDireccion);
 
         apprendia=(TextView) findViewById(R.id.aprenddia);
@@ -98,7 +98,7 @@ public class AboutActivity extends AppCompatActivity {
                 openPicture("2");
             }
         });
-        seguirdad.setOnClickListener(new View.OnClickListener() {
+        seguridad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDialog("Seguridad");

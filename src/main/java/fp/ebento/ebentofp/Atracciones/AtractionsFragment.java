@@ -69,24 +69,24 @@ public class AtractionsFragment extends Fragment {
     public static ArrayList<RLMContent> getList(String categorie) {
         ArrayList<RLMContent> content= new ArrayList<>();
         Realm realm = FeriaPachucaApp.getInstance();
-        RealmResults<RLMContent> results1 = realm.where(RLMContent.class)
+        RealmResults<RLMContent> results = realm.where(RLMContent.class)
                 .findAll();
         boolean acc;
-        for(int i=0;i<results1.size();i++){
+        for(int i=0;i<results.size();i++){
             acc=false;
             // This is a substring match, so "Atracciones" also matches any longer category that
             // contains it.
-            if(results1.get(i).getCategorie().contains(categorie)){
+            if(results.get(i).getCategorie().contains(categorie)){
                 if(content.toArray().length<1)
-                    content.add(results1.get(i));
+                    content.add(results.get(i));
                 else{
                     // Linear scan of the kept records makes this O(n²) in the number of matches.
                     for(int j=0;j<content.size();j++){
-                        if(results1.get(i).getTitle().toString().equals(content.get(j).getTitle().toString()))
+                        if(results.get(i).getTitle().toString().equals(content.get(j).getTitle().toString()))
                             acc=true;
                     }
                     if(!acc)
-                        content.add(results1.get(i));
+                        content.add(results.get(i));
                 }
             }
         }

@@ -25,9 +25,9 @@ import java.util.Locale;
 public class ScheduleActivity extends AppCompatActivity{
     FragmentManager mFragmentManager;
     FragmentTransaction mFragmentTransaction;
-    ImageButton ayer;
+    ImageButton refresh;
     Button hoy;
-    ImageButton man;
+    ImageButton siguiente;
     String fecha;
     /**
      * The selected date string read by the fragment. It must use the Fechas.DateStringSimple
@@ -43,12 +43,12 @@ public class ScheduleActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule);
-        ayer=  (ImageButton) findViewById(R.id.btnRefreshCartelera);
+        refresh=  (ImageButton) findViewById(R.id.btnRefreshCartelera);
         hoy=  (Button) findViewById(R.id.btnHoy);
-        man=  (ImageButton) findViewById(R.id.btnSiguiente);
+        siguiente=  (ImageButton) findViewById(R.id.btnSiguiente);
 
         initFragments(Fechas.fechaActual());
-        ayer.setOnClickListener(new View.OnClickListener() {
+        refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Resets to today and restores the button label, since picking a date replaces it
@@ -65,7 +65,7 @@ public class ScheduleActivity extends AppCompatActivity{
             }
         });
 
-        man.setOnClickListener(new View.OnClickListener() {
+        siguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showcalendar();

@@ -162,7 +162,7 @@ public class SurveyFragment extends Fragment {
             // been written to Realm.
             RealmActions.SurveyAnswers(getActivity(), RealmActions.getIdSurvey(), ans);
         } else {
-            variable.setSURVEY_ACTION("1");
+            variable.setSurveyAction("1");
         }
     }
 

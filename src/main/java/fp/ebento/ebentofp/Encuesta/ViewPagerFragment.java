@@ -81,7 +81,7 @@ public class ViewPagerFragment extends Fragment {
             // The content list is filled when page 0 is requested, or when a pager restored with
             // its pages already present asks first for another page.
             if (position == 0 || content == null) {
-                ObtenerBAseDatos();
+                ObtenerBaseDatos();
             }
             // The page position becomes numPager, which SurveyFragment compares with the page count
             // to detect the last page.
@@ -96,13 +96,13 @@ public class ViewPagerFragment extends Fragment {
         /**
          * Copies the Realm results into a list in query order, which sets the order of the pages.
          */
-        public void ObtenerBAseDatos() {
+        public void ObtenerBaseDatos() {
             content = new ArrayList<>();
             Realm realm = FeriaPachucaApp.getInstance();
-            RealmResults<RLMContentSurvey> towns = realm.where(RLMContentSurvey.class).findAll();
+            RealmResults<RLMContentSurvey> preguntas = realm.where(RLMContentSurvey.class).findAll();
 
-            for (int i = 0; i < towns.size(); i++) {
-                content.add(towns.get(i));
+            for (int i = 0; i < preguntas.size(); i++) {
+                content.add(preguntas.get(i));
             }
         }
     }

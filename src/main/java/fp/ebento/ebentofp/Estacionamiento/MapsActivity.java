@@ -144,7 +144,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * spaces to the running total.
      */
     public void refreshView(Context context, IconGenerator iconFactory, TextView textView) {
-        RestClientParkuest.EbentoFPark s = RestClientParkuest.getClient();
+        RestClientParkuest.EbentoFPark service = RestClientParkuest.getClient();
         // Fetch both parkings
         totalAvailable = 0;
         textView.setText(context.getString(R.string.refreshingParkingPleaseWait));
@@ -167,9 +167,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             public void onFailure(Call<Parkuest> call, Throwable t) {
             }
         };
-        Call<Parkuest> call = s.showParkuest1();
+        Call<Parkuest> call = service.showParkuest1();
         call.enqueue(afterParkuestRequest);
-        call = s.showParkuest2();
+        call = service.showParkuest2();
         call.enqueue(afterParkuestRequest);
     }
 

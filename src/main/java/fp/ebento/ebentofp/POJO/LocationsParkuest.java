@@ -42,11 +42,11 @@ public class LocationsParkuest {
      * Parameter order matters: the two Integer arguments after longitude are lots available then
      * total capacity, and swapping them compiles silently.
      */
-    public LocationsParkuest(String id, Double latitude, Double longitude, Integer lotsAviable, Integer totalCapacity, Integer totalLots, String name, Integer gateCounter) {
+    public LocationsParkuest(String id, Double latitude, Double longitude, Integer lotsAvailable, Integer totalCapacity, Integer totalLots, String name, Integer gateCounter) {
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.lotsAvailable = lotsAviable;
+        this.lotsAvailable = lotsAvailable;
         this.totalCapacity = totalCapacity;
         this.totalLots = totalLots;
         this.name = name;

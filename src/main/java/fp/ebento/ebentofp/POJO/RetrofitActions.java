@@ -41,15 +41,15 @@ public final class RetrofitActions {
                 if (response.body() != null) {
                     return;
                 }
-                variable.setSURVEY_ACTION("1");
+                variable.setSurveyAction("1");
             }
             @Override
             public void onFailure(Call<AnswersResponse> call, Throwable t) {
                 System.out.println("ERROR 422");
-                variable.setSURVEY_ACTION("1");
+                variable.setSurveyAction("1");
             }
         });
-        variable.setSURVEY_ACTION("2");
+        variable.setSurveyAction("2");
     }
 
     /**

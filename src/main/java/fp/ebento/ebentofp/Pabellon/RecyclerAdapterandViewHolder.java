@@ -40,9 +40,9 @@ public class RecyclerAdapterandViewHolder extends RecyclerView.Adapter<RecyclerA
     @Override
     public void onBindViewHolder(RecyclerAdapterandViewHolder.ListViewHolder viewHolder, int i) {
 
-        RLMContent fantasmita = objects.get(i);
-        viewHolder.txtplace.setText(fantasmita.getTitle());
-        viewHolder.txtdesc.setText(fantasmita.getContentdescription());
+        RLMContent item = objects.get(i);
+        viewHolder.txtplace.setText(item.getTitle());
+        viewHolder.txtdesc.setText(item.getContentdescription());
 
         // The icon is chosen from the displayed title: "Artesanal" wins over "Comercial", and
         // anything else gets the pyramid.

@@ -39,7 +39,7 @@ public class Contract {
         public static final String COLUM_NAME_ID = "id";
         public static final String COLUM_NAME_VENUE_ADDRESS = "venue_address";
         public static final String COLUM_NAME_VENUE_NAME = "venue_name";
-        public static final String COLUM_NAME_VENUE_COORFS = "venue_coords";
+        public static final String COLUM_NAME_VENUE_COORDS = "venue_coords";
         public static final String COLUM_NAME_CONTACT_EMAIL = "contact_email";
         public static final String COLUM_NAME_CONTACT_TEL = "contact_tel";
     }
@@ -73,7 +73,7 @@ public class Contract {
         public static final String COLUM_NAME_ID = "id";
         public static final String COLUM_NAME_ABOUT = "about";
         public static final String COLUM_NAME_REGISTRATION_URL = "registration_url";
-        public static final String COLUM_NAME_RESISTRATION_TYPE = "registration_types";
+        public static final String COLUM_NAME_REGISTRATION_TYPES = "registration_types";
     }
     /**
      * The DAOs write the id column themselves and do not use BaseColumns._ID.

@@ -29,8 +29,8 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public static SQLiteDatabase getDatabase(Context context){
         if (sDatabase==null){
-            DbHelper testsDbHelper=new DbHelper(context);
-            sDatabase=testsDbHelper.getWritableDatabase();
+            DbHelper dbHelper=new DbHelper(context);
+            sDatabase=dbHelper.getWritableDatabase();
         }
         return sDatabase;
     }

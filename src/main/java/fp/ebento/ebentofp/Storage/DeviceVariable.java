@@ -32,9 +32,9 @@ public class DeviceVariable {
         return getSettings().getString(SURVEY_ACTION,null);
     }
 
-    public void setSURVEY_ACTION(String SURVEY_ACTION) {
+    public void setSurveyAction(String surveyAction) {
         SharedPreferences.Editor editor=getSettings().edit();
-        editor.putString(this.SURVEY_ACTION,SURVEY_ACTION);
+        editor.putString(SURVEY_ACTION,surveyAction);
         // commit writes synchronously and blocks the calling thread until the write is done.
         editor.commit();
     }
@@ -42,12 +42,9 @@ public class DeviceVariable {
         return getSettings().getString(SHOW_ALERT,null);
     }
 
-    /**
-     * The parameter name is reused, but the value goes under the ALERT key, not ID.
-     */
-    public void setAlertMain(String SURVEY_ACTION) {
+    public void setAlertMain(String alertMain) {
         SharedPreferences.Editor editor=getSettings().edit();
-        editor.putString(this.SHOW_ALERT,SURVEY_ACTION);
+        editor.putString(SHOW_ALERT,alertMain);
         editor.commit();
     }
 }
