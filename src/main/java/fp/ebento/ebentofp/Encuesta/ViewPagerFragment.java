@@ -61,9 +61,7 @@ public class ViewPagerFragment extends Fragment {
         Realm realm = FeriaPachucaApp.getInstance();
         RealmResults<RLMContentSurvey> array = realm.where(RLMContentSurvey.class).findAll();
         // Equal to array.size(); toArray copies the results only to count them.
-        int num = array.toArray().length;
-
-        return num;
+        return array.toArray().length;
     }
 
     class MyAdapter extends FragmentPagerAdapter {

@@ -56,7 +56,6 @@ public class RestClientFP {
     }
 
     public String getFPEnvironment() {
-        String url = baseUrl;
-        return url;
+        return baseUrl;
     }
 }

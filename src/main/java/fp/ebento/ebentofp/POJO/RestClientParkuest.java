@@ -43,7 +43,6 @@ public class RestClientParkuest {
     }
 
     public String getParkuestEnvironment() {
-        String url = baseUrl;
-        return url;
+        return baseUrl;
     }
 }

@@ -33,8 +33,7 @@ public class RecyclerAdapterandViewHolder extends RecyclerView.Adapter<RecyclerA
     @Override
     public RecyclerAdapterandViewHolder.ListViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_pabellon, parent, false);
-        ListViewHolder viewHolder = new ListViewHolder(v);
-        return viewHolder;
+        return new ListViewHolder(v);
     }
 
     @Override

@@ -53,9 +53,7 @@ public final class RealmActions {
     public static String getIdSurvey(){
         Realm realm = FeriaPachucaApp.getInstance();
         RealmResults<RLMContentSurvey> results = realm.where(RLMContentSurvey.class).findAll();
-        String id = results.get(0).getId_encuesta();
-
-        return id;
+        return results.get(0).getId_encuesta();
     }
     public static boolean existSurvey(){
         Realm realm = FeriaPachucaApp.getInstance();

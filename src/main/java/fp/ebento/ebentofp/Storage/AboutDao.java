@@ -63,8 +63,7 @@ public class AboutDao {
         contentValues.put(Contract.About.COLUM_NAME_END_DATE,about.getEnd_date());
         String whereClause=Contract.About.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(about.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).update(Contract.About.TABLE_NAME,contentValues,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).update(Contract.About.TABLE_NAME,contentValues,whereClause,whereArgs);
     }
     /**
      * Deletes by id alone and returns the number of rows removed, 0 when the id is not present.
@@ -72,8 +71,7 @@ public class AboutDao {
     public int delete(About about){
         String whereClause=Contract.About.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(about.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).delete(Contract.About.TABLE_NAME,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).delete(Contract.About.TABLE_NAME,whereClause,whereArgs);
     }
     /**
      * Returns every About row sorted by name; an empty table gives an empty list, never null.

@@ -55,8 +55,7 @@ public class CategoriesDao {
         contentValues.put(Contract.Categories.COLUM_NAME_CONTENT,categories.getContent());
         String whereClause=Contract.Categories.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(categories.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).update(Contract.Categories.TABLE_NAME,contentValues,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).update(Contract.Categories.TABLE_NAME,contentValues,whereClause,whereArgs);
     }
     /**
      * Returns how many rows were removed; 0 when the id is not present.
@@ -64,8 +63,7 @@ public class CategoriesDao {
     public int delete(Categories categories){
         String whereClause=Contract.Categories.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(categories.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).delete(Contract.Categories.TABLE_NAME,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).delete(Contract.Categories.TABLE_NAME,whereClause,whereArgs);
     }
     /**
      * Returns all categories ordered by id; an empty table gives an empty list.

@@ -50,7 +50,7 @@ public class ContentDao {
         if (!id.equals("-1")) {
             content.setId(id);
         }
-        return String.valueOf(id);
+        return id;
     }
     /**
      * The id is a string but is bound as a where argument, so SQLite compares it using the
@@ -67,8 +67,7 @@ public class ContentDao {
         contentValues.put(Contract.Content.COLUM_NAME_SCHEDULE,content.getSchedule());
         String whereClause=Contract.Content.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(content.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).update(Contract.Content.TABLE_NAME,contentValues,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).update(Contract.Content.TABLE_NAME,contentValues,whereClause,whereArgs);
     }
     /**
      * Removes rows whose id equals the content id and returns the count removed.
@@ -76,8 +75,7 @@ public class ContentDao {
     public int delete(Content content){
         String whereClause=Contract.Content.COLUM_NAME_ID +" =? ";
         String[] whereArgs = {String.valueOf(content.getId())};
-        int updateRows= DbHelper.getDatabase(sContext).delete(Contract.Content.TABLE_NAME,whereClause,whereArgs);
-        return updateRows;
+        return DbHelper.getDatabase(sContext).delete(Contract.Content.TABLE_NAME,whereClause,whereArgs);
     }
     /**
      * Returns every Content row ordered by id; the id is read with getString to match the String
